@@ -1,0 +1,76 @@
+package kd.fi.er.web.service;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import kd.bos.context.RequestContext;
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.dataentity.resource.ResManager;
+import kd.bos.logging.Log;
+import kd.bos.logging.LogFactory;
+import kd.bos.url.UrlService;
+import kd.fi.er.business.daily.service.model.CurrencyBO;
+import kd.fi.er.business.servicehelper.BaseCurrencyServiceHelper;
+import kd.fi.er.business.servicehelper.CommonServiceHelper;
+import kd.fi.er.business.utils.ErCommonUtils;
+import kd.fi.er.web.mode.AppDataListModel;
+import kd.fi.er.web.mode.AppPageModel;
+
+/***
+ * 
+ * 业务描述：
+ * <p>app主页面入口引导类</p>
+ */
+public class AppMainPageService {
+
+	public static final Log logger = LogFactory.getLog(AppMainPageService.class);
+	
+	private static final String LINK_TYPE = "webview";
+	
+	public AppPageModel getMainAppData() {
+		Long currentUserID = CommonServiceHelper.getCurrentUserID();
+		logger.info("the operator : " + currentUserID);
+		
+		//获取未报销的差旅申请单的计数
+		Map<String,Object> countMap = CommonServiceHelper.getNotReimburseCountUsedByEmPage(currentUserID);
+		int tripNotReimburseCount = (int) countMap.get("tripNotReimburseCount");
+		logger.info("the travel request : " + tripNotReimburseCount);
+		
+		//待收款(差旅报销)金额
+		BigDecimal amount = CommonServiceHelper.getTripReimburseOutStandingAmount(currentUserID);
+		logger.info("the travel reimbursement :" + amount);
+		
+		//待收款(费用报销)金额
+		BigDecimal notArrivedBankAmount = CommonServiceHelper.getReceivableInDailyReimburse(currentUserID);
+		logger.info("the expense reimbursement :" + notArrivedBankAmount);
+		
+		String tripNotReimburseCountStr = String.format(ResManager.loadKDString("%s笔",
+				"ErCloudAppMainPageOpenApi_1", "fi-er-webapi", new Object[0]), tripNotReimburseCount);
+		String amountStr = amount.toString();
+		String notArrivedBankAmountStr = notArrivedBankAmount.toString();
+		
+		DynamicObject currency = BaseCurrencyServiceHelper.getBaseCurrencyObject(RequestContext.get().getOrgId());
+		if (currency != null) {
+			amountStr = ErCommonUtils.getMoneyStringWithSymbol(amount, new CurrencyBO((Long) currency.getPkValue()));
+			notArrivedBankAmountStr = ErCommonUtils.getMoneyStringWithSymbol(notArrivedBankAmount,
+					new CurrencyBO((Long) currency.getPkValue()));
+		}
+		
+		String linkUrl = UrlService.getDomainContextUrl() +"/mobile.html";
+		String travelApplyPath = linkUrl + "?form=er_tripreqlisttemplate&billFormId=er_tripreqbill&type=mobilelist&tabKey=noReimburse";
+		String travelReimbursementPath = linkUrl + "?form=er_billtemplate&billFormId=er_tripreimbursebill&type=mobilelist";
+		String expenseReimbursementPath = linkUrl + "?form=er_reimbursebill_moblist&billFormId=er_dailyreimbursebill&type=mobilelist";
+		
+		logger.info(String.format("travelApplyPath: %s, travelReimbursementPath: %s, expenseReimbursementPath: %s", travelApplyPath,travelReimbursementPath,expenseReimbursementPath));
+		// 构建APP数据集合
+		AppPageModel pageModel = new AppPageModel();
+		pageModel.setCardTitle(ResManager.loadKDString("我的费用", "ErCloudAppMainPageOpenApi_0", "fi-er-webapi", new Object[0]));
+		pageModel.addDataListMode(new AppDataListModel(ResManager.loadKDString("待报销(出差申请)", "ErCloudAppMainPageOpenApi_2", "fi-er-webapi", new Object[0]), 
+				tripNotReimburseCountStr,null, null, LINK_TYPE, travelApplyPath, null, null));
+		pageModel.addDataListMode(new AppDataListModel(ResManager.loadKDString("待收款(差旅报销)", "ErCloudAppMainPageOpenApi_3", "fi-er-webapi", new Object[0]), 
+				amountStr,null, null, LINK_TYPE, travelReimbursementPath, null, null));
+		pageModel.addDataListMode(new AppDataListModel(ResManager.loadKDString("待收款(费用报销)", "ErCloudAppMainPageOpenApi_4", "fi-er-webapi", new Object[0]), 
+				notArrivedBankAmountStr,null, null, LINK_TYPE, expenseReimbursementPath, null, null));
+		return  pageModel;
+	}
+}

@@ -1,0 +1,41 @@
+// Stands in for Cosmic's ApiResult: the answer of a custom web API.
+package kd.bos.entity.api;
+
+public class ApiResult {
+    private boolean success;
+    private String errorCode;
+    private String message;
+    private Object data;
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(String errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}

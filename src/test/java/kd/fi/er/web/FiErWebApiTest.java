@@ -157,10 +157,11 @@ class FiErWebApiTest {
 
     @Test
     void expenseItemSaveRefusesWrongParentAndBillType() throws Exception {
-        JsonNode answer = saveItem("{\"number\":\"EX01.02\",\"parent\":{\"number\":\"EX02\"},\"relbilltype\":\"差旅报销单;借款单\"}");
+        JsonNode answer = saveItem("{\"number\":\"EX01.02\",\"parent\":{\"number\":\"EX02\"},\"relbilltype\":\"差旅报销单;借款单\"},{\"number\":\"EX05\"}");
         assertEquals(false, answer.get("status").asBoolean());
         assertTrue(answer.get("message").asText().contains("\"EX01.02\"的编码层次和上级编码\"EX02\"不一致;"));
         assertTrue(answer.get("message").asText().contains("未找到单据类型\"借款单\""));
         assertTrue(saveItem("{\"number\":\"EX77.01\"}").get("message").asText().contains("未找到上级费用项目\"EX77\""));
+        assertTrue(saveItem("{\"number\":\"EX01.05\",\"createorg\":{\"number\":\"NOPE\"}}").get("message").asText().contains("编码为\"NOPE的创建组织不存在。"));
     }
 }

@@ -27,12 +27,13 @@ public class ErExpenseitemSaveInparameter implements ApiSavePlugin {
 
     private static String REG = ";";
     private static final Log logger = LogFactory.getLog(ErExpenseitemSaveInparameter.class);
-    public static List<String> message = new ArrayList<>();
+    public static ThreadLocal<List<String>> message = new ThreadLocal<>();
 
     @Override
     public List<Map<String, Object>> preHandleRequestData(List<Map<String, Object>> reqData) {
+        message.set(new ArrayList<>());
         for (Map<String, Object> data : reqData) {
-            message = beforeImportOp(data);
+            message.get().addAll(beforeImportOp(data));
         }
         return reqData;
     }
@@ -77,21 +78,22 @@ public class ErExpenseitemSaveInparameter implements ApiSavePlugin {
             List<Object> createOrgIds = QueryServiceHelper.queryPrimaryKeys("bos_org", new QFilter[]{new QFilter("number", "=", createOrgNumber)}, null, -1);
             if (createOrgIds.size() == 0) {
                 importlogs.add(String.format("编码为\"%s的创建组织不存在。", createOrgNumber));
+            } else {
+                //根据上级费用项目编号查询上级费用，并设置当前费用项目层次
+                QFilter qFilter = new QFilter("number", "=", prefixNumber);
+                QFilter baseDataFilter = BaseDataServiceHelper.getBaseDataFilter("er_expenseitemedit", (Long) createOrgIds.get(0));
+                QFilter totalFilter = qFilter.and(baseDataFilter);
+                logger.info("ExpenseItemImportDataOp>>>:" + totalFilter.toString());
+                DynamicObjectCollection expenseItems = QueryServiceHelper.query("er_expenseitemedit", "id,number,level", new QFilter[]{totalFilter});
+                if (expenseItems.size() > 1) {
+                    importlogs.add(String.format("上级费用项目编码\"%s\"在系统中重复，暂不支持导入;", prefixNumber));
+                }
+                Optional<DynamicObject> firstExpItemOptional = expenseItems.stream().findFirst();
+                if (!firstExpItemOptional.isPresent()) {
+                    importlogs.add(String.format("未找到上级费用项目\"%s\";", prefixNumber));
+                }
+                firstExpItemOptional.ifPresent(parentExp -> dataMap.put("level", parentExp.getInt("level") + 1));
             }
-            //根据上级费用项目编号查询上级费用，并设置当前费用项目层次
-            QFilter qFilter = new QFilter("number", "=", prefixNumber);
-            QFilter baseDataFilter = BaseDataServiceHelper.getBaseDataFilter("er_expenseitemedit", (Long) createOrgIds.get(0));
-            QFilter totalFilter = qFilter.and(baseDataFilter);
-            logger.info("ExpenseItemImportDataOp>>>:" + totalFilter.toString());
-            DynamicObjectCollection expenseItems = QueryServiceHelper.query("er_expenseitemedit", "id,number,level", new QFilter[]{totalFilter});
-            if (expenseItems.size() > 1) {
-                importlogs.add(String.format("上级费用项目编码\"%s\"在系统中重复，暂不支持导入;", prefixNumber));
-            }
-            Optional<DynamicObject> firstExpItemOptional = expenseItems.stream().findFirst();
-            if (!firstExpItemOptional.isPresent()) {
-                importlogs.add(String.format("未找到上级费用项目\"%s\";", prefixNumber));
-            }
-            firstExpItemOptional.ifPresent(parentExp -> dataMap.put("level", parentExp.getInt("level") + 1));
         } else {
             dataMap.put("level", 1);
         }

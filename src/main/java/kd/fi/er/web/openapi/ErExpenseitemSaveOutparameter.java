@@ -13,8 +13,8 @@ public class ErExpenseitemSaveOutparameter implements ApiSerializerPlugin {
         try {
             //存在导入校验信息时抛出异常
             if (((OpenApiResult) response).isStatus()){
-                if (contentType.contains("application/json") && ErExpenseitemSaveInparameter.message != null && ErExpenseitemSaveInparameter.message.size() > 0) {
-                    throw new RuntimeException(ErExpenseitemSaveInparameter.message.toString());
+                if (contentType.contains("application/json") && ErExpenseitemSaveInparameter.message.get() != null && ErExpenseitemSaveInparameter.message.get().size() > 0) {
+                    throw new RuntimeException(ErExpenseitemSaveInparameter.message.get().toString());
                 }
             }
         } catch (RuntimeException e) {

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
-import kd.bos.servicehelper.QueryServiceHelper;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
 
 import org.apache.commons.lang3.math.NumberUtils;
 
@@ -14,12 +14,12 @@ public class ErBillService {
     public Map<String, Object> getTimeLineInfo(Map<String, Object> params) {
         Object formId = params.get("formId");
         Object billId = params.get("billId");
-        DynamicObject bill = QueryServiceHelper.queryOne(String.valueOf(formId), "id", new QFilter[]{new QFilter("id", "=", NumberUtils.toLong(String.valueOf(billId)))});
-        if (bill == null) {
+        DynamicObject[] bills = BusinessDataServiceHelper.load(String.valueOf(formId), "id", new QFilter[]{new QFilter("id", "=", NumberUtils.toLong(String.valueOf(billId)))});
+        if (bills.length == 0) {
             throw new IllegalArgumentException(String.format("未找到单据：%s %s", formId, billId));
         }
         Map<String, Object> result = new HashMap<>();
-        result.put("data", bill);
+        result.put("data", bills[0]);
         return result;
     }
 }

@@ -39,7 +39,7 @@ public class ErCloudAppMainPageOpenApi implements IBillWebApiPlugin {
             logger.info("the travel reimbursement :" + amount);
             BigDecimal notArrivedBankAmount = CommonServiceHelper.getReceivableInDailyReimburse(currentUserID);
             logger.info("the expense reimbursement :" + notArrivedBankAmount);
-            String tripNotReimburseCountStr = String.format(ResManager.loadKDString("%s笔","ErCloudAppMainPageOpenApi_1", "fi-er-webapi", new Object[0]), tripNotReimburseCount);
+            String tripNotReimburseCountStr = String.format(ResManager.loadKDString("%s笔","ErCloudAppMainPageOpenApi_1", "fi-er-webapi"), tripNotReimburseCount);
             String amountStr = amount.toString();
             String notArrivedBankAmountStr = notArrivedBankAmount.toString();
             DynamicObject currency = BaseCurrencyServiceHelper.getBaseCurrencyObject(RequestContext.get().getOrgId());
@@ -54,10 +54,10 @@ public class ErCloudAppMainPageOpenApi implements IBillWebApiPlugin {
             logger.info(String.format("travelApplyPath: %s, travelReimbursementPath: %s, expenseReimbursementPath: %s", travelApplyPath, travelReimbursementPath, expenseReimbursementPath));
             DataPanelCardProxy dataPanelCardProxy = new DataPanelCardProxy();
             DataPanelCard dataPanelCard = dataPanelCardProxy.getDataPanelCard();
-            dataPanelCard.setCardTitle(ResManager.loadKDString("我的费用", "ErCloudAppMainPageOpenApi_0", "fi-er-webapi", new Object[0]));
-            dataPanelCardProxy.addDataList(ResManager.loadKDString("待报销(出差申请)", "ErCloudAppMainPageOpenApi_2", "fi-er-webapi", new Object[0]), tripNotReimburseCountStr, null, null, LINK_TYPE, travelApplyPath, null, null);
-            dataPanelCardProxy.addDataList(ResManager.loadKDString("待收款(差旅报销)", "ErCloudAppMainPageOpenApi_3", "fi-er-webapi", new Object[0]), amountStr, null, null, LINK_TYPE, travelReimbursementPath, null, null);
-            dataPanelCardProxy.addDataList(ResManager.loadKDString("待收款(费用报销)", "ErCloudAppMainPageOpenApi_4", "fi-er-webapi", new Object[0]), notArrivedBankAmountStr, null, null, LINK_TYPE, expenseReimbursementPath, null, null);
+            dataPanelCard.setCardTitle(ResManager.loadKDString("我的费用", "ErCloudAppMainPageOpenApi_0", "fi-er-webapi"));
+            dataPanelCardProxy.addDataList(ResManager.loadKDString("待报销(出差申请)", "ErCloudAppMainPageOpenApi_2", "fi-er-webapi"), tripNotReimburseCountStr, null, null, LINK_TYPE, travelApplyPath, null, null);
+            dataPanelCardProxy.addDataList(ResManager.loadKDString("待收款(差旅报销)", "ErCloudAppMainPageOpenApi_3", "fi-er-webapi"), amountStr, null, null, LINK_TYPE, travelReimbursementPath, null, null);
+            dataPanelCardProxy.addDataList(ResManager.loadKDString("待收款(费用报销)", "ErCloudAppMainPageOpenApi_4", "fi-er-webapi"), notArrivedBankAmountStr, null, null, LINK_TYPE, expenseReimbursementPath, null, null);
             result.setData(dataPanelCard);
         } catch (Exception exception) {
             logger.error("ErCloudAppMainPageOpenApi handle failed ", exception);

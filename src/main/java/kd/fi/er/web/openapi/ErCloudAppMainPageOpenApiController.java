@@ -65,7 +65,7 @@ public class ErCloudAppMainPageOpenApiController implements Serializable {
             @ApiParam(value = "申请人公司编码") String company,
             @ApiParam(value = "单据状态，枚举:A(\"暂存\"), B(\"已提交\"), C(\"审核中\"), D(\"审核未通过\")，E(\"审核通过\")，F(\"等待付款\"),G(\"已付款\"),H(\"废弃\"),I(\"关闭\")") String billstatus) {
         if (applier == null && company == null) {
-            return CustomApiResult.fail("6000", ResManager.loadKDString("申请人和申请人公司不能同时为空。", "ErCloudAppMainPageOpenApiController_0", "fi-er-business", new Object[0]));
+            return CustomApiResult.fail("6000", ResManager.loadKDString("申请人和申请人公司不能同时为空。", "ErCloudAppMainPageOpenApiController_0", "fi-er-business"));
         }
         List<QFilter> filters = new ArrayList<>();
         if (null != applier && !applier.isEmpty()) {

@@ -45,7 +45,7 @@ public class AppMainPageService {
 		logger.info("the expense reimbursement :" + notArrivedBankAmount);
 		
 		String tripNotReimburseCountStr = String.format(ResManager.loadKDString("%s笔",
-				"ErCloudAppMainPageOpenApi_1", "fi-er-webapi", new Object[0]), tripNotReimburseCount);
+				"ErCloudAppMainPageOpenApi_1", "fi-er-webapi"), tripNotReimburseCount);
 		String amountStr = amount.toString();
 		String notArrivedBankAmountStr = notArrivedBankAmount.toString();
 		
@@ -64,12 +64,12 @@ public class AppMainPageService {
 		logger.info(String.format("travelApplyPath: %s, travelReimbursementPath: %s, expenseReimbursementPath: %s", travelApplyPath,travelReimbursementPath,expenseReimbursementPath));
 		// 构建APP数据集合
 		AppPageModel pageModel = new AppPageModel();
-		pageModel.setCardTitle(ResManager.loadKDString("我的费用", "ErCloudAppMainPageOpenApi_0", "fi-er-webapi", new Object[0]));
-		pageModel.addDataListMode(new AppDataListModel(ResManager.loadKDString("待报销(出差申请)", "ErCloudAppMainPageOpenApi_2", "fi-er-webapi", new Object[0]), 
+		pageModel.setCardTitle(ResManager.loadKDString("我的费用", "ErCloudAppMainPageOpenApi_0", "fi-er-webapi"));
+		pageModel.addDataListMode(new AppDataListModel(ResManager.loadKDString("待报销(出差申请)", "ErCloudAppMainPageOpenApi_2", "fi-er-webapi"), 
 				tripNotReimburseCountStr,null, null, LINK_TYPE, travelApplyPath, null, null));
-		pageModel.addDataListMode(new AppDataListModel(ResManager.loadKDString("待收款(差旅报销)", "ErCloudAppMainPageOpenApi_3", "fi-er-webapi", new Object[0]), 
+		pageModel.addDataListMode(new AppDataListModel(ResManager.loadKDString("待收款(差旅报销)", "ErCloudAppMainPageOpenApi_3", "fi-er-webapi"), 
 				amountStr,null, null, LINK_TYPE, travelReimbursementPath, null, null));
-		pageModel.addDataListMode(new AppDataListModel(ResManager.loadKDString("待收款(费用报销)", "ErCloudAppMainPageOpenApi_4", "fi-er-webapi", new Object[0]), 
+		pageModel.addDataListMode(new AppDataListModel(ResManager.loadKDString("待收款(费用报销)", "ErCloudAppMainPageOpenApi_4", "fi-er-webapi"), 
 				notArrivedBankAmountStr,null, null, LINK_TYPE, expenseReimbursementPath, null, null));
 		return  pageModel;
 	}

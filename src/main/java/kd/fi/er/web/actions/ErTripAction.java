@@ -19,7 +19,6 @@ import kd.bos.api.ApiRequestContext;
 import kd.bos.context.RequestContext;
 import kd.bos.context.RequestContextCreator;
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.dataentity.metadata.IDataEntityType;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.dataentity.serialization.SerializationUtils;
@@ -217,7 +216,7 @@ public class ErTripAction {
 			errorLogDO.set("message_tag", ResManager.loadKDString("服务商推送数据。","ErTripAction_9","fi-er-webapi"));
 			List<DynamicObject> dynamicObjects = new LinkedList<>();
 			dynamicObjects.add(errorLogDO);
-			SaveServiceHelper.save((IDataEntityType) billType, dynamicObjects.toArray());
+			SaveServiceHelper.save(billType, dynamicObjects.toArray());
 		} catch (Throwable e1) {
 			logger.error("商旅集成,接收外部数据,保存商旅集成日志失败:", e1);
 		}

@@ -1,11 +1,11 @@
 // Stands in for Cosmic's SaveServiceHelper.
 package kd.bos.servicehelper.operation;
 
-import kd.bos.dataentity.metadata.IDataEntityType;
+import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.servicehelper.DataStore;
 
 public class SaveServiceHelper {
-    public static void save(IDataEntityType type, Object[] rows) {
+    public static void save(DynamicObjectType type, Object[] rows) {
         DataStore.save(type.getName(), rows);
     }
 }

@@ -28,7 +28,7 @@ public class TripreqbillModel implements Serializable {
     @ApiParam(value = "行程信息")
     private List<TripentryListModel> tripentry = new ArrayList<>();
 
-    public void setTripEntryModelList(TripentryListModel listModel) {
+    public void addTripEntryModel(TripentryListModel listModel) {
         tripentry.add(listModel);
     }
 

@@ -33,7 +33,7 @@ public class TripreqbillService {
 				for (DynamicObject tripEntry : tripEntries) {
 					DynamicObject from = (DynamicObject) tripEntry.get("from");
 					DynamicObject to = (DynamicObject) tripEntry.get("to");
-					tripreqbillModel.setTripEntryModelList(new TripentryListModel(
+					tripreqbillModel.addTripEntryModel(new TripentryListModel(
 							String.valueOf(from == null ? "" : from.getPkValue()),
 							String.valueOf(to == null ? "" : to.getPkValue()),
 							String.valueOf(tripEntry.get("startdate")),
